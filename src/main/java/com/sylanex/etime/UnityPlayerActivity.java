@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.mibetia.supersdk.demo.utils.BaseActivity;
 import cn.mibetia.supersdk.open.BonusConfig;
 import cn.mibetia.supersdk.open.CollectInfo;
 import cn.mibetia.supersdk.open.InitInfo;
@@ -48,7 +49,7 @@ public class UnityPlayerActivity extends BaseActivity implements View.OnClickLis
 
     public static final String APP_ID = "YOUR_APP_ID";
     /**
-     * The same three platform parameters feed both doSDKInit and SDKInit.
+     * The three platform parameters that SDKInit sends; the demo screen gives doSDKInit its own.
      */
     public static final String SIGN_KEY = "YOUR_SIGN_KEY"; // 平台参数-授权密钥
     public static final String PACKET_ID = "YOUR_PACKET_ID";
@@ -83,7 +84,7 @@ public class UnityPlayerActivity extends BaseActivity implements View.OnClickLis
         SuperPlatform.getInstance().onCreate(this);
     }
 
-    private void initViews() {
+    protected void initViews() {
         containerView = findViewById(R.id.demo_container);
         loadingView = findViewById(R.id.demo_loading);
         titleTv = (TextView) findViewById(R.id.demo_tip_title_tv);
@@ -107,11 +108,7 @@ public class UnityPlayerActivity extends BaseActivity implements View.OnClickLis
         findViewById(R.id.demo_bonus_point_btn).setOnClickListener(this);
     }
 
-    private void doSDKInit() {
-        InitInfo initInfo = new InitInfo();
-        initInfo.setAppId(APP_ID);
-        initInfo.setSignKey(SIGN_KEY);
-        initInfo.setPacketId(PACKET_ID);
+    protected void doSDKInit(InitInfo initInfo) {
         SuperPlatform.getInstance().init(this, initInfo, new SuperInitListener() {
             @Override
             public void onSuccess() {
@@ -609,7 +606,7 @@ public class UnityPlayerActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onGameExit() {
                 SuperPlatform.getInstance().exit(UnityPlayerActivity.this);
-                exitGame();
+                ExitGame();
             }
 
             @Override
@@ -625,7 +622,7 @@ public class UnityPlayerActivity extends BaseActivity implements View.OnClickLis
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                                 SuperPlatform.getInstance().exit(UnityPlayerActivity.this);
-                                exitGame();
+                                ExitGame();
                             }
                         }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
@@ -686,8 +683,8 @@ public class UnityPlayerActivity extends BaseActivity implements View.OnClickLis
 
     public void SDKInit()
     {
-        // Uses the same app id, sign key and packet id as doSDKInit, but reports the result to
-        // Unity instead of updating the demo views.
+        // Uses this class's app id, sign key and packet id, and reports the result to Unity
+        // instead of updating the demo views.
         InitInfo initInfo = new InitInfo();
         initInfo.setAppId(APP_ID);
         initInfo.setSignKey(SIGN_KEY);

@@ -56,6 +56,15 @@ public class WelcomeActivityTest {
         }
     }
 
+    /**
+     * Writes the init file, then enters custom mode again from the given preset.
+     */
+    private void customFrom(int preset, String initFile) throws Exception {
+        writeInitFile(initFile);
+        check(preset);
+        check(R.drawable.super_shape_convert_bg);
+    }
+
     private void check(int id) {
         ((RadioButton) activity.findViewById(id)).performClick();
     }
@@ -80,19 +89,13 @@ public class WelcomeActivityTest {
         check(R.drawable.super_shape_convert_bg);
         assertFields("YOUR_APP_ID_PORT", "YOUR_SIGN_KEY_PORT", "10000", true);
 
-        writeInitFile("app1\nkey1\n20000\n");
-        check(R.drawable.super_shape_convert_steps_ring);
-        check(R.drawable.super_shape_convert_bg);
+        customFrom(R.drawable.super_shape_convert_steps_ring, "app1\nkey1\n20000\n");
         assertFields("app1", "key1", "20000", true);
 
-        writeInitFile("app2\n\n30000\n");
-        check(R.drawable.super_shape_convert_steps_ring);
-        check(R.drawable.super_shape_convert_bg);
+        customFrom(R.drawable.super_shape_convert_steps_ring, "app2\n\n30000\n");
         assertFields("app2", "YOUR_SIGN_KEY_PORT", "30000", true);
 
-        writeInitFile("");
-        check(R.drawable.super_shape_convert_steps_line);
-        check(R.drawable.super_shape_convert_bg);
+        customFrom(R.drawable.super_shape_convert_steps_line, "");
         assertFields("YOUR_APP_ID_LAND", "YOUR_SIGN_KEY_LAND", "10000", true);
     }
 

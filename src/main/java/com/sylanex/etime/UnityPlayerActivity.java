@@ -87,10 +87,10 @@ public class UnityPlayerActivity extends BaseActivity implements View.OnClickLis
     protected void initViews() {
         containerView = findViewById(R.id.demo_container);
         loadingView = findViewById(R.id.demo_loading);
-        titleTv = (TextView) findViewById(R.id.demo_tip_title_tv);
-        infoTv = (TextView) findViewById(R.id.demo_info);
-        priceEt = (EditText) findViewById(R.id.demo_price_et);
-        loginBtn = (Button) findViewById(R.id.demo_login_btn);
+        titleTv = findViewById(R.id.demo_tip_title_tv);
+        infoTv = findViewById(R.id.demo_info);
+        priceEt = findViewById(R.id.demo_price_et);
+        loginBtn = findViewById(R.id.demo_login_btn);
         // Every demo button is routed to the single onClick handler below.
         loginBtn.setOnClickListener(this);
         findViewById(R.id.demo_user_center_btn).setOnClickListener(this);
@@ -636,38 +636,38 @@ public class UnityPlayerActivity extends BaseActivity implements View.OnClickLis
     }
 
     public String GetMacAddress() {
-        NetworkInterface iF=null;
+        NetworkInterface networkInterface = null;
         try {
             // eth1 is tried first, then wlan0.
-            iF = NetworkInterface.getByName("eth1");
-            if (iF == null) {
-                iF = NetworkInterface.getByName("wlan0");
+            networkInterface = NetworkInterface.getByName("eth1");
+            if (networkInterface == null) {
+                networkInterface = NetworkInterface.getByName("wlan0");
             }
 
-            if (iF == null) {
+            if (networkInterface == null) {
                 // This same fixed string is returned when neither interface exists, when the
                 // interface has no hardware address, or when a SocketException occurs.
                 return "02:00:00:00:00:02";
             }
 
-            byte[] hardwareAddr = iF.getHardwareAddress();
+            byte[] hardwareAddr = networkInterface.getHardwareAddress();
             if (hardwareAddr == null) {
                 return "02:00:00:00:00:02";
             }
 
-            StringBuffer res1 = new StringBuffer();
+            StringBuffer macAddress = new StringBuffer();
             for (byte b : hardwareAddr) {
                 // Each byte becomes two uppercase hex digits followed by a colon, so bytes 0x0A
                 // and 0x1B give "0A:1B:" before the trailing colon is removed.
-                res1.append(String.format("%02X:",b));
+                macAddress.append(String.format("%02X:",b));
             }
 
             // An empty address array yields an empty string.
-            if (res1.length() > 0) {
-                res1.deleteCharAt(res1.length() - 1);
+            if (macAddress.length() > 0) {
+                macAddress.deleteCharAt(macAddress.length() - 1);
             }
 
-            return res1.toString();
+            return macAddress.toString();
         } catch (SocketException e) {
             e.printStackTrace();
         }
